@@ -1,0 +1,5 @@
+package cn.sj.soft;
+
+public abstract class CommonTool {
+
+}

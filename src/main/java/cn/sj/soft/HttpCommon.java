@@ -3,7 +3,6 @@ package cn.sj.soft;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import cn.sj.soft.logic.MySSLSocketFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -110,17 +110,17 @@ public class PhoneTool {
 			for (int i = 0; i < list.size(); i++) {
 				if (list.get(i).getType() == 1) {
 					editor.putString(list.get(i).getKey(), list.get(i)
-							.getDefaultValue().toString());
+							.getValues().toString());
 				} else if (list.get(i).getType() == 2)
 					editor.putInt(list.get(i).getKey(), Integer
-							.parseInt(list.get(i).getDefaultValue().toString()));
+							.parseInt(list.get(i).getValues().toString()));
 				else if (list.get(i).getType() == 3)
 					editor.putBoolean(list.get(i).getKey(), Boolean
-							.parseBoolean(list.get(i).getDefaultValue()
+							.parseBoolean(list.get(i).getValues()
 									.toString()));
 				else
 					editor.putString(list.get(i).getKey(), list.get(i)
-							.getDefaultValue().toString());
+							.getValues().toString());
 			}
 			editor.commit();
 		}

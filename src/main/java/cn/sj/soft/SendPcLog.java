@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
 
 public class SendPcLog extends Thread {
-	private static String HOST = "192.168.1.88";
+	private static String HOST = System.getProperty("sendpclog.host", "192.168.1.88");
 	private static int PORT = 19730;
 	static String buffer = "";
 	static Socket socket = null;

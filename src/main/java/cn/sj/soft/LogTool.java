@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class LogTool {
 
-	public static final String TAG = "cn.sj.soft";
+	private static final String TAG = "cn.sj.soft";
 
 	/** 写入错误日志,msg可为null */
 	public static void e(String msg) {

@@ -113,14 +113,20 @@ public class HttpCommon {
     }
 
     public static Boolean isError(String result) {
-        if (Tools.eq(Code.ConnectTimeout, result) || Tools.eq(Code.ConnectTimeout, result)
+        if (Tools.eq(Code.ConnectTimeout, result) || Tools.eq(Code.Exception, result)
                 || Tools.eq(Code.CommonError, result)) {
             return true;
         }
 
         if (Tools.eq(Code.SocketTimeout, result) || Tools.eq(Code.IOException, result)
-                || Tools.eq(Code.CommonError, result)) {
+                || Tools.eq(Code.ClientProtocolException, result)) {
 
+            return true;
+        }
+
+        if (Tools.eq(Code.KeyManagementException, result) || Tools.eq(Code.UnrecoverableKeyException, result)
+                || Tools.eq(Code.KeyStoreException, result) || Tools.eq(Code.NoSuchAlgorithmException, result)
+                || Tools.eq(Code.CertificateException, result)) {
             return true;
         }
         return false;

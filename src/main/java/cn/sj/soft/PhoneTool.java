@@ -105,7 +105,7 @@ public class PhoneTool {
 
 		} else {
 			SharedPreferences sp = ctx.getSharedPreferences("Config",
-					Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			for (int i = 0; i < list.size(); i++) {
 				if (list.get(i).getType() == 1) {
@@ -150,7 +150,7 @@ public class PhoneTool {
 
 		} else {
 			SharedPreferences sp = ctx.getSharedPreferences("Config",
-					Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 
 			if (cm.getType() == 1) {

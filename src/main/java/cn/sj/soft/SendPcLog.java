@@ -13,7 +13,7 @@ public class SendPcLog extends Thread {
 	private static String HOST = System.getProperty("sendpclog.host", "192.168.1.88");
 	private static int PORT = 19730;
 	static String buffer = "";
-	static Socket socket = null;
+	Socket socket = null;
 	public String txt1;
 
 	public SendPcLog(String txt) {
@@ -32,6 +32,11 @@ public class SendPcLog extends Thread {
 		} catch (SocketTimeoutException aa1) {
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 }

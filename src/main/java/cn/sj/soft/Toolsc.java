@@ -8,6 +8,6 @@ public class Toolsc {
 
 	public static final Boolean Xutil = true;
 	
-	public static final int Ui_TOP=Gravity.CENTER;
+	public static final int Ui_TOP=Gravity.TOP;
 	public static final int Ui_CENTER=Gravity.CENTER;
 }

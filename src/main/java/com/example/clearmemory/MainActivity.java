@@ -147,6 +147,7 @@ public class MainActivity extends Activity {
 									Intent intent=new Intent();    
 									WindowTool.startIe(MainActivity.this,"http://www.site.example/post/1cc4ef53_46204fb");
 							        intent.setAction("android.intent.action.VIEW");    
+							        if (intent.resolveActivity(getPackageManager()) != null)
 							        startActivity(intent);   
 									
 								}
@@ -197,8 +198,18 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Branch order matters: a failed root check stops first, then system cleanup
-				// without root is refused, and only then does the cleanup run.
-				if(isroot.isChecked() && !getRootAhth()){
+				// without root is refused, and only then does the cleanup run. su may wait for the
+				// user to grant root, so it is asked off the UI thread.
+				new Thread(new Runnable() {
+
+					@Override
+					public void run() {
+						final boolean refused = isroot.isChecked() && !getRootAhth();
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+				if(refused){
 			        final AlertDialog dia=new AlertDialog(MainActivity.this).builder()
 			       .setTitle("真不诚实")
 			       .setMsg("你没有ROOT就说没有ROOT.我又不会非让你ROOT...去www.site.example私信找ROOT方法把...")
@@ -210,6 +221,7 @@ public class MainActivity extends Activity {
 							Intent intent=new Intent();    
 							WindowTool.startIe(MainActivity.this,"http://www.site.example/post/1cc4ef53_46204fb");
 					        intent.setAction("android.intent.action.VIEW");    
+					        if (intent.resolveActivity(getPackageManager()) != null)
 					        startActivity(intent);
 						}
 					}).setNegativeButton("我点错了", new OnClickListener() {
@@ -302,6 +314,10 @@ public class MainActivity extends Activity {
 					} 
 				}).start();
 				} 
+							}
+						});
+					}
+				}).start();
 			}   
 		});
 		

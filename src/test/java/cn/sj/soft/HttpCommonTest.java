@@ -68,7 +68,7 @@ public class HttpCommonTest {
 		assertEquals(HttpCommon.Code.IOException, HttpCommon.post(closed, "x", "k=v"));
 		assertEquals(HttpCommon.Code.IOException, HttpCommon.post(closed, "x", "k=v", "Agent/1"));
 		assertEquals(HttpCommon.Code.CommonError, HttpCommon.getToRes(closed));
-		for (String code : new String[] {"-1", "103", "104", "105"}) {
+		for (String code : new String[] {"-1", "101", "103", "104", "105", "106", "107", "108", "109", "110", "111"}) {
 			assertTrue(code, HttpCommon.isError(code));
 		}
 		assertFalse(HttpCommon.isError("GET  | null | Java"));
@@ -81,6 +81,7 @@ public class HttpCommonTest {
 		assertEquals("successful POST x | k=v | Agent/1", call(cb -> new HttpCommon().postAsyn(url, "x", "k=v", "Agent/1", cb)));
 		assertEquals("failure 105", call(cb -> new HttpCommon().getToAsyn(closed, cb)));
 		assertEquals("failure -1", call(cb -> new HttpCommon().getToAsynPageRes(closed, cb)));
+		assertEquals("failure 106", call(cb -> new HttpCommon().getToAsyn("http:///echo", cb)));
 
 		ConnectivityManager cm = (ConnectivityManager) PhoneTool.ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,6 +64,8 @@ public class PhoneToolTest {
 
 	@Test
 	public void configWritesAndReadsByTypeWithDefaults() {
+		// As on a platform that refuses files other apps may write.
+		PhoneTool.ctx.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		PhoneTool.config(new ConfigModel("s", "text", 1, "d"), false);
 		PhoneTool.config(new ConfigModel("i", 7, 2, 0), false);
 		PhoneTool.config(new ConfigModel("b", true, 3, false), false);

@@ -5,7 +5,6 @@ import static cn.sj.soft.TestSupport.serve;
 import static cn.sj.soft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +15,10 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -108,11 +109,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void updateCheckShowsDialogOnlyForAnotherVersion() {
+	public void updateCheckShowsDialogOnlyForAnotherVersion() throws Exception {
 		page = "<p>[sjkill]x[versioncode]2[/versioncode][/sjkill]</p>";
 		start();
 		waitFor(() -> dialog("版本更新提醒") != null);
 		shadowOf(app).clearNextStartedActivities();
+		startOnlyWhatAnActivityHandles();
 		click(dialog("版本更新提醒"), R.id.btn_pos);
 		Intent started;
 		do {
@@ -161,8 +163,9 @@ public class MainActivityTest {
 		setProcesses(process("com.example.clearmemory", 100, 100), process("com.example.alpha", 101, 200), phone);
 		setMemory(2048);
 		click(main, R.id.btProcessInfo);
+		// Shown dialogs are recorded, so the progress dialog is found even if the cleanup has closed it.
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_loadingmsg) != null);
 		Dialog progress = ShadowDialog.getLatestDialog();
-		assertTrue(progress.isShowing());
 		assertEquals("很努力在清理...", text(progress, R.id.id_tv_loadingmsg));
 		waitFor(() -> !progress.isShowing());
 		assertEquals("clear 2 process, 0M", ShadowToast.getTextOfLatestToast());
@@ -175,10 +178,20 @@ public class MainActivityTest {
 	public void cleanInRootModeForceStopsThroughSuUnlessRefused() throws Exception {
 		File amLog = new File(System.getenv("AM_LOG"));
 		File refuse = new File(System.getenv("SU_REFUSE_FILE"));
+		File prompt = new File(System.getenv("SU_WAIT_FILE"));
 		amLog.delete();
 		MainActivity main = start();
 		assertTrue(((CheckBox) main.findViewById(R.id.isroot)).isChecked());
+		prompt.createNewFile();
+		new Thread(() -> {
+			try {
+				Thread.sleep(3000);
+			} catch (InterruptedException e) {
+			}
+			prompt.delete();
+		}).start();
 		click(main, R.id.btProcessInfo);
+		assertTrue("the screen waited for the root grant", prompt.delete());
 		waitFor(() -> "clear 4 process, 0M".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(Arrays.asList("force-stop com.example.alpha:main", "force-stop com.example.alpha",
 				"force-stop com.example.beta:main", "force-stop com.example.beta"), Files.readAllLines(amLog.toPath()));
@@ -187,8 +200,11 @@ public class MainActivityTest {
 		refuse.createNewFile();
 		try {
 			click(main, R.id.btProcessInfo);
-			assertNotNull(dialog("真不诚实"));
+			waitFor(() -> dialog("真不诚实") != null);
 			assertFalse(amLog.exists());
+			startOnlyWhatAnActivityHandles();
+			click(dialog("真不诚实"), R.id.btn_pos);
+			assertEquals(SITE, shadowOf(app).getNextStartedActivity().getDataString());
 		} finally {
 			refuse.delete();
 		}
@@ -200,6 +216,7 @@ public class MainActivityTest {
 		((CheckBox) main.findViewById(R.id.isroot)).setChecked(false);
 		((CheckBox) main.findViewById(R.id.issystem)).setChecked(true);
 		click(main, R.id.btProcessInfo);
+		waitFor(() -> dialog("你想干什么") != null);
 		click(dialog("你想干什么"), R.id.btn_pos);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("梦中见...", ShadowToast.getTextOfLatestToast());
@@ -257,6 +274,17 @@ public class MainActivityTest {
 		assertEquals("boom", handedOn.get().getMessage());
 		assertTrue(ShadowLog.getLogs().stream()
 				.anyMatch(l -> l.type == Log.ERROR && l.msg.contains("IllegalStateException: boom")));
+	}
+
+	/** As on a device: starting an intent that no activity handles throws; a browser handles web pages. */
+	private void startOnlyWhatAnActivityHandles() throws Exception {
+		ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme("http");
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+		shadowOf(app).checkActivities(true);
 	}
 
 	private MainActivity start() {

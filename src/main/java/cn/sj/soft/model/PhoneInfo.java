@@ -28,7 +28,7 @@ public class PhoneInfo {
         imsi = tManager.getSubscriberId();//IMSI-国际移动用户识别码，在GSM网络中唯一标识一个终端用户
 
         model = Build.MODEL;//手机的型号
-        sdkName = Build.VERSION.CODENAME;//手机sdk版本名称
+        sdkName = Build.VERSION.RELEASE;//手机sdk版本名称
         sdkCode = Build.VERSION.SDK_INT;//手机的 sdk版本号
     }
 }

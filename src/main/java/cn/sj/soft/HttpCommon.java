@@ -34,7 +34,6 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
-import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -87,8 +86,7 @@ public class HttpCommon {
         if (PhoneTool.isNetworkType() != -1) {
             new PageTask(url, callBack, null, null, null).execute();
         } else {
-            String res = Code.NonetworkException;
-            callBack.failure(res);
+            callBack.failure(Code.NonetworkException);
         }
     }
     
@@ -96,8 +94,7 @@ public class HttpCommon {
         if (PhoneTool.isNetworkType() != -1) {
             new PageTaskGetRes(url, callBack).execute();
         } else {
-            String res = Code.NonetworkException;
-            callBack.failure(res);
+            callBack.failure(Code.NonetworkException);
         }
     }
 
@@ -106,8 +103,7 @@ public class HttpCommon {
         if (PhoneTool.isNetworkType() != -1) {
             new PageTask(urlstr, callBack, Agent, cookie, body).execute();
         } else {
-            String res = Code.NonetworkException;
-            callBack.failure(res);
+            callBack.failure(Code.NonetworkException);
         }
 
     }
@@ -277,7 +273,7 @@ public class HttpCommon {
             LogTool.e(e.getMessage());
             strResult = Code.NoSuchAlgorithmException;
         } catch (CertificateException e) {
-            Log.e("executeGet", e.getMessage().toString());
+            Log.e("executeGet", e.getMessage());
             strResult = Code.CertificateException;
         } catch (Exception e) {
             LogTool.e(e.getMessage());
@@ -297,7 +293,7 @@ public class HttpCommon {
             StringEntity se = new StringEntity(body, "UTF-8");
             se.setContentType("text/xml");
             httppost.setEntity(se);
-            BasicHttpResponse httpResponse = (BasicHttpResponse) httpclient.execute(httppost);
+            HttpResponse httpResponse = httpclient.execute(httppost);
 
             HttpEntity resEntity = httpResponse.getEntity();
 
@@ -314,7 +310,6 @@ public class HttpCommon {
     }
 
     private static HttpClient getNewHttpsClient(Boolean isTimeOut) {
-        HttpClient client = null;
         try {
             SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
             HttpParams params = new BasicHttpParams();
@@ -328,12 +323,7 @@ public class HttpCommon {
             registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 8081));
             registry.register(new Scheme("https", sf, 443));
             ClientConnectionManager ccm = new ThreadSafeClientConnManager(params, registry);
-            if (isTimeOut) {
-                HttpConnectionParams.setConnectionTimeout(params, timeout);
-                HttpConnectionParams.setSoTimeout(params, timeout);
-            }
-            client = new DefaultHttpClient(ccm, params);
-            return client;
+            return new DefaultHttpClient(ccm, params);
         } catch (Exception e) {
             return new DefaultHttpClient();
         }
@@ -353,10 +343,7 @@ public class HttpCommon {
         registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 8081));
         registry.register(new Scheme("https", sf, 443));
         ClientConnectionManager ccm = new ThreadSafeClientConnManager(params, registry);
-        HttpConnectionParams.setConnectionTimeout(params, 300 * 1000);
-        HttpConnectionParams.setSoTimeout(params, 300 * 1000);
-        HttpClient client = new DefaultHttpClient(ccm, params);
-        return client;
+        return new DefaultHttpClient(ccm, params);
     }
 
     public static String post(String urlstr, String body, String cookie) {
@@ -369,7 +356,7 @@ public class HttpCommon {
             StringEntity se = new StringEntity(URLEncoder.encode(body, "utf-8"), "UTF-8");
             se.setContentType("text/xml");
             httppost.setEntity(se);
-            BasicHttpResponse httpResponse = (BasicHttpResponse) httpclient.execute(httppost);
+            HttpResponse httpResponse = httpclient.execute(httppost);
             strResult = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
             return strResult;
         } catch (ConnectTimeoutException e) {
@@ -404,7 +391,7 @@ public class HttpCommon {
             StringEntity se = new StringEntity(URLEncoder.encode(body, "utf-8"), "UTF-8");
             se.setContentType("text/xml");
             httppost.setEntity(se);
-            BasicHttpResponse httpResponse = (BasicHttpResponse) httpclient.execute(httppost);
+            HttpResponse httpResponse = httpclient.execute(httppost);
             strResult = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
             return strResult;
         } catch (ConnectTimeoutException e) {

@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 	
 	@ViewInject(R.id.issystem) private CheckBox issystem;
 	@ViewInject(R.id.isroot) private CheckBox isroot;
-	private TextView kync;
+	private TextView tvAvailMemory;
 	
 	MainActivity main;
 	ArrayList<RunningAppInfo> runningAppssta = null;
@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
 	 * Runs su with only an exit command and blocks until it ends; exit status 0 means su granted a
 	 * shell. Any exception yields false, so a missing su binary reads as no root.
 	 */
-	public synchronized boolean getRootAhth(){
+	public synchronized boolean getRootAuth(){
 		Process process = null;
 		DataOutputStream os = null;
 		try {
@@ -69,12 +69,7 @@ public class MainActivity extends Activity {
 			os = new DataOutputStream(process.getOutputStream());
 			os.writeBytes("exit\n");
 			os.flush();
-			int result = process.waitFor();
-			if (result == 0) {
-				return true;
-			} else {
-				return false;
-			}
+			return process.waitFor() == 0;
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "Unexpected error - Here is what I know: "
 					+ e.getMessage());
@@ -101,7 +96,7 @@ public class MainActivity extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				kync.setText(getAvailMemory(  main)+"M");  
+				tvAvailMemory.setText(getAvailMemory(  main)+"M");  
 					runningAppssta = queryAllRunningAppInfo();
 					adapter.setData(runningAppssta);
 					adapter.notifyDataSetChanged();
@@ -119,8 +114,8 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		ViewUtils.inject(this);
 	 
-		listview1 = (ListView) this.findViewById(R.id.listviewProcess);
-		kync=(TextView)this.findViewById(R.id.tvAvailMemory);
+		listview1 = this.findViewById(R.id.listviewProcess);
+		tvAvailMemory=this.findViewById(R.id.tvAvailMemory);
 		UncaughtException.getInstance().setContext(PhoneTool.ctx);
 		// The version check is skipped when the network type is -1.
 		if(PhoneTool.isNetworkType()!=-1){
@@ -146,7 +141,7 @@ public class MainActivity extends Activity {
 								public void onClick(View v) {
 									Intent intent=new Intent();    
 									WindowTool.startIe(MainActivity.this,"http://www.site.example/post/1cc4ef53_46204fb");
-							        intent.setAction("android.intent.action.VIEW");    
+							        intent.setAction(Intent.ACTION_VIEW);    
 							        if (intent.resolveActivity(getPackageManager()) != null)
 							        startActivity(intent);   
 									
@@ -204,7 +199,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void run() {
-						final boolean refused = isroot.isChecked() && !getRootAhth();
+						final boolean refused = isroot.isChecked() && !getRootAuth();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -220,7 +215,7 @@ public class MainActivity extends Activity {
 						public void onClick(View v) {
 							Intent intent=new Intent();    
 							WindowTool.startIe(MainActivity.this,"http://www.site.example/post/1cc4ef53_46204fb");
-					        intent.setAction("android.intent.action.VIEW");    
+					        intent.setAction(Intent.ACTION_VIEW);    
 					        if (intent.resolveActivity(getPackageManager()) != null)
 					        startActivity(intent);
 						}
@@ -262,7 +257,7 @@ public class MainActivity extends Activity {
 					public void run() {
 						if(isroot.isChecked()){//管理员模式
 							int num = 0;
-							long me1 = getAvailMemory(  MainActivity.this);
+							long memBefore = getAvailMemory(  MainActivity.this);
 				 			// Takes the list reference held at click time; a later refresh
 				 			// replaces the field but not this loop's list.
 				 			ArrayList<RunningAppInfo> apps=runningAppssta;
@@ -272,11 +267,11 @@ public class MainActivity extends Activity {
 		 						RootCmd("am force-stop  "+shellQuote(apps.get(j).GetPkgName()));
 								num +=2;
 							}
-							long me2 = getAvailMemory(  MainActivity.this);
+							long memAfter = getAvailMemory(  MainActivity.this);
 		     				Message me=new Message();
 		     				// Difference in MB between two readings; it can be zero or negative,
 		     				// e.g. 812 before and 950 after reports 138M.
-		     				me.obj = "clear " + num  + " process, " + (me2 - me1) + "M";
+		     				me.obj = "clear " + num  + " process, " + (memAfter - memBefore) + "M";
 		     				me.what=55;
 		     				mHandler.sendMessage(me);
 							// Sent after message 55, so the result alert is queued before the list
@@ -287,13 +282,13 @@ public class MainActivity extends Activity {
 							ActivityManager am = (ActivityManager)MainActivity.this.getSystemService(Context.ACTIVITY_SERVICE);//得到系统Service  
 		 					List<RunningAppProcessInfo> list = am.getRunningAppProcesses();//返回一个List集合,该集合当中包含了RunningAppProcessInfo封装的应用进程对象  
 		 					am.getRunningServices(100);
-		 					long me1 = getAvailMemory(MainActivity.this);
+		 					long memBefore = getAvailMemory(MainActivity.this);
 		 					int num = 0;
 		 					  if(list!=null){  
 		 					      for(int i=0;i<list.size();i++) {  
 		 					          RunningAppProcessInfo appProcessInfo = list.get(i);  
 		 					          // Foreground (100) and visible (200) processes are kept.
-		 					          if(appProcessInfo.importance>200) {//重要性低于可见进程
+		 					          if(appProcessInfo.importance>RunningAppProcessInfo.IMPORTANCE_VISIBLE) {//重要性低于可见进程
 		 					              String[] pkgList = appProcessInfo.pkgList;//包括名字  
 		 					              for(int j=0;j<pkgList.length;j++){
 		 					            	 // num counts kill requests per package per process,
@@ -304,9 +299,9 @@ public class MainActivity extends Activity {
 		 					          }  
 		 					      }  
 		 					  }  
-		 					 long me2 = getAvailMemory(MainActivity.this);
+		 					 long memAfter = getAvailMemory(MainActivity.this);
 		     				Message me=new Message();
-		     				me.obj = "clear " + num  + " process, " + (me2 - me1) + "M";
+		     				me.obj = "clear " + num  + " process, " + (memAfter - memBefore) + "M";
 		     				me.what=55;
 		     				mHandler.sendMessage(me);
 		     				mHandler.sendEmptyMessage(1);
@@ -360,7 +355,7 @@ public class MainActivity extends Activity {
 		runningAppssta = queryAllRunningAppInfo();
 		adapter = new MyListAdapter(runningAppssta,this);
 		listview1.setAdapter(adapter);
-		kync.setText(getAvailMemory(  main)+"M");  
+		tvAvailMemory.setText(getAvailMemory(  main)+"M");  
 	}
 
 	/**
@@ -401,7 +396,7 @@ public class MainActivity extends Activity {
 		//sort
 		Collections.sort(installedApps, new ApplicationInfo.DisplayNameComparator(pm));
 		//running application process package map
-		Map<String, RunningAppProcessInfo> pgkProcessAppMap = new HashMap<String, RunningAppProcessInfo>();
+		Map<String, RunningAppProcessInfo> pkgProcessAppMap = new HashMap<String, RunningAppProcessInfo>();
 		ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);    
 		List<RunningAppProcessInfo> runningAppProcesses = mActivityManager.getRunningAppProcesses();
 			for (RunningAppProcessInfo runningAppProcess : runningAppProcesses) {
@@ -409,11 +404,11 @@ public class MainActivity extends Activity {
 				for (String pkgName : pkgNameList) {
 					// A package found in several processes keeps the last one listed, so its shown
 					// pid and process name come from that process.
-					pgkProcessAppMap.put(pkgName, runningAppProcess);
+					pkgProcessAppMap.put(pkgName, runningAppProcess);
 			}
 		}
 		for (ApplicationInfo installedApp : installedApps) {
-			if(pgkProcessAppMap.containsKey(installedApp.packageName)){
+			if(pkgProcessAppMap.containsKey(installedApp.packageName)){
 				
 				// When checked, system apps are included. This app's own package is skipped in
 				// both branches.
@@ -423,8 +418,8 @@ public class MainActivity extends Activity {
 					}
 					
 					RunningAppInfo item = new RunningAppInfo();
-					item.SetPid(pgkProcessAppMap.get(installedApp.packageName).pid);
-					item.SetProcessName(pgkProcessAppMap.get(installedApp.packageName).processName);
+					item.SetPid(pkgProcessAppMap.get(installedApp.packageName).pid);
+					item.SetProcessName(pkgProcessAppMap.get(installedApp.packageName).processName);
 					item.SetAppLabel((String) installedApp.loadLabel(pm));
 					item.SetAppIcon(installedApp.loadIcon(pm));
 					item.SetPkgName(installedApp.packageName);
@@ -432,8 +427,8 @@ public class MainActivity extends Activity {
 				}else{
 					if (((installedApp.flags & ApplicationInfo.FLAG_SYSTEM) == 0)&& (!(installedApp.packageName.equals("com.example.clearmemory")))){
 						RunningAppInfo item = new RunningAppInfo();
-						item.SetPid(pgkProcessAppMap.get(installedApp.packageName).pid);
-						item.SetProcessName(pgkProcessAppMap.get(installedApp.packageName).processName);
+						item.SetPid(pkgProcessAppMap.get(installedApp.packageName).pid);
+						item.SetProcessName(pkgProcessAppMap.get(installedApp.packageName).processName);
 						item.SetAppLabel((String) installedApp.loadLabel(pm));
 						item.SetAppIcon(installedApp.loadIcon(pm));
 						item.SetPkgName(installedApp.packageName);

@@ -48,11 +48,11 @@ class MyListAdapter  extends BaseAdapter{
         // apps.size(), so each call inflates a new row.
         if(convertView==null || position < apps.size()){
             convertView = LayoutInflater.from(this.context).inflate(R.layout.applist, null);
-            appIconImageView = (ImageView) convertView.findViewById(R.id.appIcon);
-            appLabelTextView = (TextView) convertView.findViewById(R.id.appLabel);
-            pkgNameTextView = (TextView) convertView.findViewById(R.id.pkgName);
-            pidTextView = (TextView) convertView.findViewById(R.id.pid);
-            processNameTextView = (TextView) convertView.findViewById(R.id.processName);
+            appIconImageView = convertView.findViewById(R.id.appIcon);
+            appLabelTextView = convertView.findViewById(R.id.appLabel);
+            pkgNameTextView = convertView.findViewById(R.id.pkgName);
+            pidTextView = convertView.findViewById(R.id.pid);
+            processNameTextView = convertView.findViewById(R.id.processName);
         }
         appIconImageView.setImageDrawable(apps.get(position).GetAppIcon());
         appLabelTextView.setText(apps.get(position).GetAppLabel());

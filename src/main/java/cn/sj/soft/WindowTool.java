@@ -139,7 +139,7 @@ public class WindowTool {
         if (map != null && map.size() > 0) {
             for (Iterator iterator = map.keySet().iterator(); iterator.hasNext(); ) {
                 String key = (String) iterator.next();
-                String value = (String) map.get(key);
+                String value = map.get(key);
                 it.putExtra(key, value);
             }
         }

@@ -29,10 +29,10 @@ public class AlertDialog {
     public AlertDialog builder() {
         Resources res = PhoneTool.getRes();
         View view = LayoutInflater.from(context).inflate(res.getDialog_view_alertdialog(), null);
-        txt_title = (TextView) view.findViewById(res.getDialog_txt_title());
-        txt_msg = (TextView) view.findViewById(res.getDialog_txt_msg());
-        btn_pos = (Button) view.findViewById(res.getDialog_btn_pos());
-        btn_neg = (Button) view.findViewById(res.getDialog_btn_neg());
+        txt_title = view.findViewById(res.getDialog_txt_title());
+        txt_msg = view.findViewById(res.getDialog_txt_msg());
+        btn_pos = view.findViewById(res.getDialog_btn_pos());
+        btn_neg = view.findViewById(res.getDialog_btn_neg());
         dialog = new Dialog(context, res.getDialog_AlertDialogStyle());
         dialog.setContentView(view);
         return this;

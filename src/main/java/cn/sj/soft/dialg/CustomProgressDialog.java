@@ -23,7 +23,7 @@ public class CustomProgressDialog extends Dialog {
     }
 
     public void setMessage(String strMessage) {
-        TextView tvMsg = (TextView) findViewById(PhoneTool.getRes().getDialog_id_tv_loadingmsg());
+        TextView tvMsg = findViewById(PhoneTool.getRes().getDialog_id_tv_loadingmsg());
         tvMsg.setText(strMessage);
     }
 }

@@ -9,7 +9,7 @@ import cn.sj.soft.PhoneTool;
 public class PhoneInfo {
     private String MEID;//设备唯一标示
     private String number;//电话号码
-    private String imei;//SIM卡序列号
+    private String simSerialNumber;//SIM卡序列号
     private String imsi;//IMSI卡号
     private String model; //手机的型号
     private String sdkName; //手机sdk版本名称
@@ -23,8 +23,7 @@ public class PhoneInfo {
         TelephonyManager tManager = (TelephonyManager) PhoneTool.ctx.getSystemService(Context.TELEPHONY_SERVICE);
         MEID = tManager.getDeviceId();//获取设备唯一标示
         number = tManager.getLine1Number();//获取手机号
-        // The field imei receives the SIM serial number, not the device id.
-        imei = tManager.getSimSerialNumber();//获取SIM卡序列号
+        simSerialNumber = tManager.getSimSerialNumber();//获取SIM卡序列号
         imsi = tManager.getSubscriberId();//IMSI-国际移动用户识别码，在GSM网络中唯一标识一个终端用户
 
         model = Build.MODEL;//手机的型号

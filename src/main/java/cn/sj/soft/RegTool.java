@@ -11,19 +11,19 @@ public class RegTool {
 			return mobiles.matches(telRegex);
 	}
 
-	public static boolean isInt(String mobiles) {
-		String telRegex = "^[0-9]*$";// 只包含数字0～9
-		if (TextUtils.isEmpty(mobiles))
+	public static boolean isInt(String text) {
+		String regex = "^[0-9]*$";// 只包含数字0～9
+		if (TextUtils.isEmpty(text))
 			return false;
 		else
-			return mobiles.matches(telRegex);
+			return text.matches(regex);
 	}
 	
-	public static boolean isAccount(String mobiles) {
-		String telRegex = "^[A-Za-z0-9]+$";// 只包含英文字母和数字
-		if (TextUtils.isEmpty(mobiles))
+	public static boolean isAccount(String text) {
+		String regex = "^[A-Za-z0-9]+$";// 只包含英文字母和数字
+		if (TextUtils.isEmpty(text))
 			return false;
 		else
-			return mobiles.matches(telRegex);
+			return text.matches(regex);
 	}
 }

@@ -29,7 +29,7 @@ public class SendPcLog extends Thread {
 			ou.flush();
 			ou.close();
 			socket.close();
-		} catch (SocketTimeoutException aa1) {
+		} catch (SocketTimeoutException e) {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		} finally {

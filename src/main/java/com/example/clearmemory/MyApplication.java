@@ -37,10 +37,7 @@ public class MyApplication extends Application {
         		res.setDialog_actionsheet_bottom_selector(R.drawable.actionsheet_bottom_selector);
         		res.setDialog_actionsheet_single_selector(R.drawable.actionsheet_single_selector);
         		res.setDialog_actionsheet_middle_selector(R.drawable.actionsheet_middle_selector);
-        		res.setDialog_actionsheet_bottom_selector(R.drawable.actionsheet_bottom_selector);
         		res.setDialog_actionsheet_top_selector(R.drawable.actionsheet_top_selector);
-        		res.setDialog_actionsheet_middle_selector(R.drawable.actionsheet_middle_selector);
-        		res.setDialog_actionsheet_bottom_selector(R.drawable.actionsheet_bottom_selector);
         		
         		res.setDialog_view_alertdialog(R.layout.view_alertdialog);
         		res.setDialog_AlertDialogStyle(R.style.AlertDialogStyle);
@@ -59,7 +56,6 @@ public class MyApplication extends Application {
     			PhoneTool.init(this, res,true);//注意资源的引用
      			
                 // Set up after PhoneTool; MainActivity later gives this handler a context.
-                UncaughtException mUncaughtException = UncaughtException.getInstance();
-                mUncaughtException.init();  
+                UncaughtException.getInstance().init();
     }
 }
